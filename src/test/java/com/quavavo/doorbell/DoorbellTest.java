@@ -57,6 +57,8 @@ public class DoorbellTest {
 	static final int[] START = {145, 835}, POLICY = {43, 43}, SOUND = {892, 43}, VIBRATE = {694, 43},
 			SLOT2 = {892, 241}, SLOT3 = {892, 439}, LEFT = {50, 960}, RIGHT = {1030, 960}, EXIT = SOUND,
 			BELL1 = {460, 900}, OUTSIDE = {540, 1500};
+	/** The placeholders' colours: START and the icons that are on, and the group icon. */
+	static final int GREEN = Color.rgb(0x2E, 0x7D, 0x32), BLUE = Color.rgb(0x15, 0x65, 0xC0);
 	static final String GROUP_PAGE = "https://www.facebook.com/groups/000000000000000";
 	static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.quavavo.doorbell";
 
@@ -154,12 +156,12 @@ public class DoorbellTest {
 		assertEquals(View.GONE, activity.adView.getVisibility());
 		frames(1);
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
-		assertEquals(Color.rgb(0x1E, 0x3A, 0x5F), pixel(new int[] {540, 1500}));
-		assertEquals(Color.rgb(0x2E, 0x7D, 0x32), pixel(START));
+		assertEquals(Color.rgb(0x1E, 0x3A, 0x5F), pixel(OUTSIDE));
+		assertEquals(GREEN, pixel(START));
 		assertEquals(Color.rgb(0x45, 0x5A, 0x64), pixel(POLICY));
-		assertEquals(Color.rgb(0x2E, 0x7D, 0x32), pixel(SOUND));
-		assertEquals(Color.rgb(0x2E, 0x7D, 0x32), pixel(VIBRATE));
-		assertEquals(Color.rgb(0x15, 0x65, 0xC0), pixel(SLOT2));
+		assertEquals(GREEN, pixel(SOUND));
+		assertEquals(GREEN, pixel(VIBRATE));
+		assertEquals(BLUE, pixel(SLOT2));
 		assertEquals(1, preferences().getInt("OPENVAL", 0));
 	}
 
@@ -273,7 +275,7 @@ public class DoorbellTest {
 		frames(1);
 		assertEquals(4, preferences().getInt("OPENVAL", 0));
 		assertEquals(Color.rgb(0xAD, 0x14, 0x57), pixel(SLOT2));
-		assertEquals(Color.rgb(0x15, 0x65, 0xC0), pixel(SLOT3));
+		assertEquals(BLUE, pixel(SLOT3));
 		tap(SLOT3);
 		assertEquals(GROUP_PAGE, nextLink());
 	}
@@ -405,7 +407,7 @@ public class DoorbellTest {
 		frames(1);
 		assertEquals(0, view.action);
 		frames(1);
-		assertEquals(Color.rgb(0x2E, 0x7D, 0x32), pixel(START));
+		assertEquals(GREEN, pixel(START));
 	}
 
 	@Test
