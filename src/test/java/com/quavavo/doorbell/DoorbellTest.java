@@ -200,8 +200,8 @@ public class DoorbellTest {
 
 		openBells();
 		touch(MotionEvent.ACTION_DOWN, BELL1);
-		assertTrue(shadowOf(view.soundPool).getResourcePlaybacks(R.raw.click).isEmpty());
-		assertTrue(shadowOf(view.soundPool).getResourcePlaybacks(R.raw.sound1).isEmpty());
+		assertFalse(played(R.raw.click));
+		assertFalse(played(R.raw.sound1));
 	}
 
 	// Job 5
