@@ -168,23 +168,22 @@ class DrawView extends View {
 	private boolean music;
 	private boolean vibrate;
 	/**
-	 * These ads are static, so every DrawView instance shares them. Their callbacks act on the
-	 * view that requested them.
+	 * Each DrawView holds the ads that it requested, and their callbacks act on that view.
 	 */
-	public static InterstitialAd mInterstitialAd;
-	public static InterstitialAd mInterstitialAd2;
+	public InterstitialAd mInterstitialAd;
+	public InterstitialAd mInterstitialAd2;
 
-	public static InterstitialAd mInterstitialAd1_1;
-	public static InterstitialAd mInterstitialAd1_2;
-	public static InterstitialAd mInterstitialAd1_3;
-	public static InterstitialAd mInterstitialAd1_4;
-	public static InterstitialAd mInterstitialAd1_5;
+	public InterstitialAd mInterstitialAd1_1;
+	public InterstitialAd mInterstitialAd1_2;
+	public InterstitialAd mInterstitialAd1_3;
+	public InterstitialAd mInterstitialAd1_4;
+	public InterstitialAd mInterstitialAd1_5;
 
-	public static InterstitialAd mInterstitialAd2_1;
-	public static InterstitialAd mInterstitialAd2_2;
-	public static InterstitialAd mInterstitialAd2_3;
-	public static InterstitialAd mInterstitialAd2_4;
-	public static InterstitialAd mInterstitialAd2_5;
+	public InterstitialAd mInterstitialAd2_1;
+	public InterstitialAd mInterstitialAd2_2;
+	public InterstitialAd mInterstitialAd2_3;
+	public InterstitialAd mInterstitialAd2_4;
+	public InterstitialAd mInterstitialAd2_5;
 
 	private int openVal;
 
@@ -625,6 +624,8 @@ class DrawView extends View {
 								// Make sure to set your reference to null so you don't
 								// show it a second time.
 								mInterstitialAd2_1 = null;
+								// The move and the reload then go on as after a dismissal.
+								onAdDismissedFullScreenContent();
 							}
 
 							@Override
@@ -701,6 +702,7 @@ class DrawView extends View {
 								// Make sure to set your reference to null so you don't
 								// show it a second time.
 								mInterstitialAd2_2 = null;
+								onAdDismissedFullScreenContent();
 							}
 
 							@Override
@@ -779,6 +781,7 @@ class DrawView extends View {
 								// Make sure to set your reference to null so you don't
 								// show it a second time.
 								mInterstitialAd2_3 = null;
+								onAdDismissedFullScreenContent();
 							}
 
 							@Override
@@ -856,6 +859,7 @@ class DrawView extends View {
 								// Make sure to set your reference to null so you don't
 								// show it a second time.
 								mInterstitialAd2_4 = null;
+								onAdDismissedFullScreenContent();
 							}
 
 							@Override
@@ -933,6 +937,7 @@ class DrawView extends View {
 								// Make sure to set your reference to null so you don't
 								// show it a second time.
 								mInterstitialAd2_5 = null;
+								onAdDismissedFullScreenContent();
 							}
 
 							@Override

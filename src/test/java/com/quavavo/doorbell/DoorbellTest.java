@@ -109,11 +109,11 @@ public class DoorbellTest {
 		return frame.getPixel(at[0], at[1]);
 	}
 
-	static void noAds() {
-		DrawView.mInterstitialAd1_1 = DrawView.mInterstitialAd1_2 = DrawView.mInterstitialAd1_3 = null;
-		DrawView.mInterstitialAd1_4 = DrawView.mInterstitialAd1_5 = null;
-		DrawView.mInterstitialAd2_1 = DrawView.mInterstitialAd2_2 = DrawView.mInterstitialAd2_3 = null;
-		DrawView.mInterstitialAd2_4 = DrawView.mInterstitialAd2_5 = null;
+	void noAds() {
+		view.mInterstitialAd1_1 = view.mInterstitialAd1_2 = view.mInterstitialAd1_3 = null;
+		view.mInterstitialAd1_4 = view.mInterstitialAd1_5 = null;
+		view.mInterstitialAd2_1 = view.mInterstitialAd2_2 = view.mInterstitialAd2_3 = null;
+		view.mInterstitialAd2_4 = view.mInterstitialAd2_5 = null;
 	}
 
 	/** Opens the app with no ads loaded and goes to the first bell screen. */
@@ -176,6 +176,20 @@ public class DoorbellTest {
 		assertEquals(1, view.action);
 		assertTrue(played(R.raw.click));
 		assertEquals(Color.WHITE, pixel(OUTSIDE));
+	}
+
+	@Test
+	public void startSwitchesTheNewViewWhenTheActivityIsRecreated() {
+		open();
+		frames(1);
+		// The recreated activity is only created: its own ad loads still wait on the main looper.
+		activity = Robolectric.buildActivity(MainActivity.class).create().get();
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		view = (DrawView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		view.draw(new Canvas(frame));
+		tap(START);
+		frames(2);
+		assertEquals(1, view.action);
 	}
 
 	// Job 3
@@ -376,12 +390,12 @@ public class DoorbellTest {
 			assertEquals(i % 2 == 1 ? 2 : 1, view.screen);
 			frames(3);
 		}
-		InterstitialAd shown = DrawView.mInterstitialAd2_1;
+		InterstitialAd shown = view.mInterstitialAd2_1;
 		tap(LEFT);
 		assertEquals(1, view.screen);
 		frames(3);
 		assertEquals(24, view.screen);
-		assertNotSame(shown, DrawView.mInterstitialAd2_1);
+		assertNotSame(shown, view.mInterstitialAd2_1);
 
 		int taps = 0;
 		boolean moved;
@@ -425,19 +439,18 @@ public class DoorbellTest {
 	// Job 11
 	@Test
 	public void allSlotsLoadAtStartAndReloadAfterClosing() {
-		noAds();
 		open();
-		InterstitialAd[] slots = {DrawView.mInterstitialAd1_1, DrawView.mInterstitialAd1_2,
-				DrawView.mInterstitialAd1_3, DrawView.mInterstitialAd1_4, DrawView.mInterstitialAd1_5,
-				DrawView.mInterstitialAd2_1, DrawView.mInterstitialAd2_2, DrawView.mInterstitialAd2_3,
-				DrawView.mInterstitialAd2_4, DrawView.mInterstitialAd2_5};
+		InterstitialAd[] slots = {view.mInterstitialAd1_1, view.mInterstitialAd1_2,
+				view.mInterstitialAd1_3, view.mInterstitialAd1_4, view.mInterstitialAd1_5,
+				view.mInterstitialAd2_1, view.mInterstitialAd2_2, view.mInterstitialAd2_3,
+				view.mInterstitialAd2_4, view.mInterstitialAd2_5};
 		for (InterstitialAd slot : slots) {
 			assertNotNull(slot);
 		}
 		frames(1);
 		tap(START);
 		frames(1);
-		assertNotNull(DrawView.mInterstitialAd1_1);
-		assertNotSame(slots[0], DrawView.mInterstitialAd1_1);
+		assertNotNull(view.mInterstitialAd1_1);
+		assertNotSame(slots[0], view.mInterstitialAd1_1);
 	}
 }
