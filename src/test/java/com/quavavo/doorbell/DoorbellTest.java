@@ -82,7 +82,12 @@ public class DoorbellTest {
 	}
 
 	void open() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		hold(Robolectric.buildActivity(MainActivity.class).setup().get());
+	}
+
+	/** Takes the activity and the DrawView that it shows as the ones the test drives. */
+	void hold(MainActivity created) {
+		activity = created;
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		view = (DrawView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
 	}
@@ -183,9 +188,7 @@ public class DoorbellTest {
 		open();
 		frames(1);
 		// The recreated activity is only created: its own ad loads still wait on the main looper.
-		activity = Robolectric.buildActivity(MainActivity.class).create().get();
-		ViewGroup content = activity.findViewById(android.R.id.content);
-		view = (DrawView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		hold(Robolectric.buildActivity(MainActivity.class).create().get());
 		view.draw(new Canvas(frame));
 		tap(START);
 		frames(2);
