@@ -39,8 +39,7 @@ class DrawView extends View {
 
 	/**
 	 * Design-space size that toolX, toolY and toolRadius are written in. The hit test in
-	 * onTouchEvent divides by the literals 600 and 1067, so change those together with these
-	 * constants.
+	 * onTouchEvent divides by these constants.
 	 */
 	public static final float DRAW_X = 600;
 	public static final float DRAW_Y = 1067;
@@ -1940,7 +1939,7 @@ class DrawView extends View {
 						// проверяем нажатие пальца
 
 						// если палец внутри круга инструмента
-						if (touchX >= canvX * ((toolX[screen - 1] - toolRadius[screen - 1]) / 600) && touchX <= canvX * ((toolX[screen - 1] + toolRadius[screen - 1]) / 600) && touchY >= canvY * ((toolY[screen - 1] - toolRadius[screen - 1]) / 1067) && touchY <= canvY * ((toolY[screen - 1] + toolRadius[screen - 1]) / 1067)) {
+						if (touchX >= canvX * ((toolX[screen - 1] - toolRadius[screen - 1]) / DRAW_X) && touchX <= canvX * ((toolX[screen - 1] + toolRadius[screen - 1]) / DRAW_X) && touchY >= canvY * ((toolY[screen - 1] - toolRadius[screen - 1]) / DRAW_Y) && touchY <= canvY * ((toolY[screen - 1] + toolRadius[screen - 1]) / DRAW_Y)) {
 
 							// isPressed stops a held finger from restarting the sound. Loop -1
 							// repeats until stopped, and soundStop keeps the stream id that finger
