@@ -970,8 +970,8 @@ class DrawView extends View {
 		stringBuilder = new StringBuilder();
 
 		// определяем размер экрана
-		canvX = (float) canvas.getWidth();
-		canvY = (float) canvas.getHeight();
+		canvX = canvas.getWidth();
+		canvY = canvas.getHeight();
 
 		// Side of the small square buttons. Example on a 1080 by 1920 canvas: the start button is
 		// 810 wide and 270 high, its top is at 960 - 135 = 825, and buttonR = (960 - 135) / 5 =
@@ -1598,7 +1598,6 @@ class DrawView extends View {
 		// press.
 		int actionMasked = motionEvent.getActionMasked();
 		int thatActionIndex = motionEvent.getActionIndex();
-		motionEvent.getPointerCount();
 
 		switch (actionMasked) {
 
