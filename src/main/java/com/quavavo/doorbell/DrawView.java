@@ -1728,12 +1728,12 @@ class DrawView extends View {
 								// Tries the store app through the market scheme. If no app handles
 								// it, startActivity throws ActivityNotFoundException and the store
 								// web page opens instead.
-								getContext().startActivity(new Intent("android.intent.action.VIEW",
+								getContext().startActivity(new Intent(Intent.ACTION_VIEW,
 										Uri.parse("market://details?id=" + appPackageName)));
 							} catch (ActivityNotFoundException anfe) {
 								getContext().startActivity(
 										new Intent(
-												"android.intent.action.VIEW",
+												Intent.ACTION_VIEW,
 												Uri.parse("https://play.google.com/store/apps/details?id="
 														+ appPackageName)));
 							}
