@@ -154,7 +154,6 @@ public class DoorbellTest {
 		shadowOf(activity.getPackageManager()).installPackage(info);
 	}
 
-	// Job 1
 	@Test
 	public void startScreenShowsItsControlsAndTheBanner() {
 		open();
@@ -170,7 +169,6 @@ public class DoorbellTest {
 		assertEquals(1, preferences().getInt("OPENVAL", 0));
 	}
 
-	// Job 2
 	@Test
 	public void startShowsTheLoadedAdAndSwitchesWhenItCloses() {
 		open();
@@ -195,7 +193,6 @@ public class DoorbellTest {
 		assertEquals(1, view.action);
 	}
 
-	// Job 3
 	@Test
 	public void policyIconOpensThePrivacyPage() {
 		open();
@@ -204,7 +201,6 @@ public class DoorbellTest {
 		assertEquals("https://policy.example/doorbell/privacy", nextLink());
 	}
 
-	// Job 4
 	@Test
 	public void soundToggleIsSavedKeptAndSilencesTheApp() {
 		open();
@@ -221,7 +217,6 @@ public class DoorbellTest {
 		assertFalse(played(R.raw.sound1));
 	}
 
-	// Job 5
 	@Test
 	public void vibrateToggleIsSavedAndStopsTheBellVibrating() {
 		open();
@@ -254,7 +249,6 @@ public class DoorbellTest {
 		assertTrue(played(R.raw.click));
 	}
 
-	// Job 6
 	@Test
 	public void likeIconOpensTheStoreApp() {
 		preferences().edit().putInt("OPENVAL", 3).commit();
@@ -297,7 +291,6 @@ public class DoorbellTest {
 		assertEquals(GROUP_PAGE, nextLink());
 	}
 
-	// Job 7
 	@Test
 	public void groupIconOpensTheInstalledApp() {
 		open();
@@ -321,7 +314,6 @@ public class DoorbellTest {
 		assertEquals(GROUP_PAGE, nextLink());
 	}
 
-	// Job 8
 	@Test
 	public void bellRingsWhilePressedAndStopsWhenLifted() {
 		openBells();
@@ -361,7 +353,6 @@ public class DoorbellTest {
 		assertEquals(normal, pixel(BELL1));
 	}
 
-	// Job 9
 	@Test
 	public void arrowsWrapAroundTheTwentyFourScreens() {
 		openBells();
@@ -412,7 +403,6 @@ public class DoorbellTest {
 		assertTrue("ad after " + taps + " taps", taps >= 2 && taps <= 4);
 	}
 
-	// Job 10
 	@Test
 	public void exitReturnsToTheStartScreenWhenItsAdCloses() {
 		open();
@@ -439,7 +429,6 @@ public class DoorbellTest {
 		assertEquals(0, view.action);
 	}
 
-	// Job 11
 	@Test
 	public void allSlotsLoadAtStartAndReloadAfterClosing() {
 		open();
